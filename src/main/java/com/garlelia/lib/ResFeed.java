@@ -1,0 +1,5 @@
+package com.garlelia.lib;
+
+public class ResFeed
+{
+}
