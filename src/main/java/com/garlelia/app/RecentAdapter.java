@@ -1,0 +1,17 @@
+package com.garlelia.app;
+
+import android.content.Context;
+import android.widget.SimpleAdapter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds the recent item rows of RecentActivity.
+ */
+public class RecentAdapter extends SimpleAdapter {
+	public RecentAdapter(Context context, List<? extends Map<String, ?>> data,
+			int resource, String[] from, int[] to) {
+		super(context, data, resource, from, to);
+	}
+}

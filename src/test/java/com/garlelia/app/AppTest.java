@@ -1,0 +1,84 @@
+package com.garlelia.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.garlelia.lib.AlbumReader;
+import com.garlelia.lib.AudioProvider;
+import com.garlelia.lib.FeedReader;
+import com.garlelia.lib.Global;
+import com.garlelia.lib.UserPayment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubsite.StubSite;
+
+/**
+ * Runs each test as a fresh start of the app, with the stand-in site reached through the JVM's
+ * proxy settings and the host settings Robolectric needs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	static StubSite site;
+	Application app;
+
+	@Before
+	public void startHost() throws Exception {
+		if (site == null)
+			site = new StubSite(new File("stubs/site/www"));
+		site.requests.clear();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", Integer.toString(site.port()));
+		System.setProperty("javax.xml.parsers.SAXParserFactory",
+				HostShadows.AndroidSaxParserFactory.class.getName());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+		app = RuntimeEnvironment.getApplication();
+		// A new process would start with the app's static state as the classes declare it.
+		setStatic(Global.class, "isFirstLoad", true);
+		Global.activeIntent = null;
+		Global.ScoreEnable = true;
+		Global.SiteUrl = "http://www.app.example";
+		Global.AppConfig = null;
+		setStatic(AudioProvider.class, "audioPlayer", null);
+		AudioProvider.player = null;
+		AudioProvider.isStopPlay = false;
+		AudioProvider.isDowloading = false;
+		setStatic(UserPayment.class, "_self", null);
+		FeedReader.feedCache.clear();
+		AlbumReader.albumCache.clear();
+	}
+
+	static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		java.lang.reflect.Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
+
+	/** Lets the main thread run what is due, with the clock moving, until the condition holds. */
+	static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+	}
+
+	static <T extends Activity> T child(Activity group, String id) {
+		@SuppressWarnings("unchecked")
+		T activity = (T) ((android.app.ActivityGroup) group).getLocalActivityManager().getActivity(id);
+		return activity;
+	}
+}
