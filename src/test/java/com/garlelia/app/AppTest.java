@@ -76,6 +76,12 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Presses a dialog button; the dialog hands the press on through the main thread. */
+	static void press(android.app.AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	static <T extends Activity> T child(Activity group, String id) {
 		@SuppressWarnings("unchecked")
 		T activity = (T) ((android.app.ActivityGroup) group).getLocalActivityManager().getActivity(id);

@@ -1,5 +1,7 @@
 package com.garlelia.app;
 
+import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority;
 import android.content.Context;
@@ -8,8 +10,9 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityGroup;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -19,11 +22,24 @@ import org.xml.sax.SAXException;
 
 /**
  * Host settings that make Robolectric behave as Android does for this app: the framework's own
- * tab classes run, so tabs start their activities.
+ * tab and activity group classes run, so tabs and groups start their child activities.
  */
 public class HostShadows {
+	/** Robolectric's own Activity shadow keeps a parent of its own; Android's is the one attach() sets. */
+	@Implements(Activity.class)
+	public static class ActivityShadow extends ShadowActivity {
+		@Implementation
+		protected Activity getParent() {
+			return ReflectionHelpers.getField(realActivity, "mParent");
+		}
+	}
+
+	@Implements(ActivityGroup.class)
+	public static class ActivityGroupShadow extends ActivityShadow {
+	}
+
 	@Implements(TabActivity.class)
-	public static class TabActivityShadow extends ShadowActivityGroup {
+	public static class TabActivityShadow extends ActivityGroupShadow {
 	}
 
 	@Implements(TabHost.class)
