@@ -188,7 +188,8 @@ public class PlayerActivity extends Activity {
 		// Lyric loading runs on its own thread; progress ticks are ignored until lyricReady is
 		// set.
 		this.loadLyric(this.ID);
-		audioProvider.audioUrlList=this.AudioUrlList;
+		// A single URL is a list of one, so the music check has a URL to try.
+		audioProvider.audioUrlList=this.AudioUrlList!=null?this.AudioUrlList:new String[]{this.AudioUrl};
 		audioProvider.StartPlayAudio(this.AudioUrl,this.ID);
 		updateProgress(audioProvider);		
 		//=============显示广告条==================

@@ -156,7 +156,8 @@ public class WindDB extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Inserts a new item or, for a known guid, only refreshes listen_date.
+	 * Inserts a new item or, for a known guid, only refreshes listen_date. The date is stored in
+	 * milliseconds, so ordering by it puts the newest first.
 	 */
 	public void addRecentItem(String guid, String title, String audio_path,
 			String lrc_path, String type) {
@@ -164,11 +165,11 @@ public class WindDB extends SQLiteOpenHelper {
 		if (!checkRowExists("recent_item", "guid", guid)) {
 			String sql = "insert into recent_item([guid],[title],[audio_path],[lrc_path],[type],[listen_date])  values(?,?,?,?,?,?)";
 			dataBase.execSQL(sql, new Object[] { guid, title, audio_path,
-					lrc_path, type, new Date() });
+					lrc_path, type, new Date().getTime() });
 			dataBase.close();
 		} else {
 			String sql = "update recent_item set listen_date =? where guid=?";
-			dataBase.execSQL(sql, new Object[] { new Date(), guid });
+			dataBase.execSQL(sql, new Object[] { new Date().getTime(), guid });
 			dataBase.close();
 		}
 	}

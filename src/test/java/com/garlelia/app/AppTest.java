@@ -76,6 +76,19 @@ public abstract class AppTest {
 		}
 	}
 
+	/**
+	 * Items saved to the recent list, read on a connection of its own: WindDB keeps one shared
+	 * handle, which the player's own thread is using meanwhile.
+	 */
+	static long recentCount(android.content.Context context) {
+		try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+				context.getDatabasePath("wind.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY)) {
+			return android.database.DatabaseUtils.queryNumEntries(db, "recent_item");
+		} catch (android.database.sqlite.SQLiteException noTableYet) {
+			return 0;
+		}
+	}
+
 	/** Presses a dialog button; the dialog hands the press on through the main thread. */
 	static void press(android.app.AlertDialog dialog, int which) {
 		dialog.getButton(which).performClick();
