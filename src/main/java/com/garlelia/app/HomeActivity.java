@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garlelia.lib.AutoUpdater;
+import com.garlelia.lib.ConfigHandler;
 import com.garlelia.lib.Global;
 import com.garlelia.lib.UserPayment;
 import com.garlelia.lib.UserScore;
@@ -88,7 +92,41 @@ public class HomeActivity extends TabGroupActivity {
 			}			
 		};
 		gridview.setOnItemClickListener(listItemClicklistener);
+		loadConfig();
+	}
 
+	private static boolean configRequested=false;
+
+	/**
+	 * Once per app start, reads the site's config off the UI thread: its about text, and whether a
+	 * newer version is out. Without it, the no-network text shows.
+	 */
+	private void loadConfig()
+	{
+		if(configRequested)
+		{
+			if(Global.AppConfig!=null) about=Global.AppConfig.get("about");
+			return;
+		}
+		configRequested=true;
+		final Handler handler=new Handler(){
+			public void handleMessage(Message m){
+				if(Global.AppConfig==null)
+				{
+					showOfflineMsg();
+					return;
+				}
+				about=Global.AppConfig.get("about");
+				new AutoUpdater(HomeActivity.this,Global.SiteUrl+"/GarleLia.apk",Global.AppConfig.get("lastest"));
+			}
+		};
+		new Thread(new Runnable(){
+			public void run() {
+				List<Map<String,String>> items=ConfigHandler.Parse(HomeActivity.this,getString(R.string.update_url));
+				if(items!=null && items.size()>0) Global.AppConfig=items.get(0);
+				handler.sendEmptyMessage(1);
+			}
+		}).start();
 	}
 	
 	private void showAD()

@@ -50,13 +50,23 @@ public abstract class AppTest {
 		Global.ScoreEnable = true;
 		Global.SiteUrl = "http://www.app.example";
 		Global.AppConfig = null;
+		Global.Notice = "每天进步多一点";
+		setStatic(HomeActivity.class, "configRequested", false);
+		((java.util.Map<?, ?>) getStatic(com.umeng.analytics.MobclickAgent.class, "params")).clear();
 		setStatic(AudioProvider.class, "audioPlayer", null);
 		AudioProvider.player = null;
 		AudioProvider.isStopPlay = false;
 		AudioProvider.isDowloading = false;
 		setStatic(UserPayment.class, "_self", null);
+		setStatic(com.garlelia.util.BaseHelper.class, "loading", null);
 		FeedReader.feedCache.clear();
 		AlbumReader.albumCache.clear();
+	}
+
+	static Object getStatic(Class<?> type, String name) throws Exception {
+		java.lang.reflect.Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(null);
 	}
 
 	static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -121,6 +121,7 @@ public class FeedActivityTest extends AppTest {
 		HomeActivity home = openHome();
 		ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
+		site.requests.clear();
 		((GridView) home.findViewById(R.id.gridview_home)).performItemClick(null, 0, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(home.getString(R.string.tip_no_network), shadowOf(dialog).getMessage());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.GridView;
@@ -12,12 +13,21 @@ import android.widget.TabHost;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start: Android launches the manifest's launcher activity; this test does the same. */
 public class MainActivityTest extends AppTest {
 
-	@SuppressWarnings("unchecked")
+	/** Starts the app and answers the update prompt that the site's config brings with 取消. */
 	static MainActivity launch() throws Exception {
+		MainActivity main = start();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+		return main;
+	}
+
+	@SuppressWarnings("unchecked")
+	static MainActivity start() throws Exception {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage("com.garlelia.app");
 		ResolveInfo info = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
