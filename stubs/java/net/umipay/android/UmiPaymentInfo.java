@@ -1,15 +1,10 @@
-// Stand-in for the UmiPay billing SDK's payment request (see UmiPaySDKManager).
+// Stand-in for the UmiPay billing SDK's payment request (see UmiPaySDKManager), which answers unpaid whatever it asks.
 package net.umipay.android;
 
 public class UmiPaymentInfo {
-	private int minFee;
-	private int amount;
-
 	public void setMinFee(int minFee) {
-		this.minFee = minFee;
 	}
 
 	public void setAmount(int amount) {
-		this.amount = amount;
 	}
 }
