@@ -79,6 +79,7 @@ public class WordActivityTest extends AppTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(new File("src/main/assets/svox.apk").length(), new File(install.getData().getPath()).length());
 
+		// The host's speech engine answers the check: its data is there.
 		words.onActivityResult(0, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
 		list.performItemClick(null, 0, 0);
 		assertEquals("party", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
