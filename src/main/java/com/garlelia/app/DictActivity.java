@@ -122,6 +122,8 @@ public class DictActivity extends Activity {
 					// of the same word.
 					wdb.addNewWord(keyword, phonetic, translate, "", 2);
 				} else {
+					text_word.setText(keyword);
+					text_pho.setText("");
 					text_translate.setText("未找到释义");
 				}
 			}

@@ -39,7 +39,7 @@ public class HomeActivity extends TabGroupActivity {
 	private GridView gridview;
 	private List<Map<String,Object>> listItems;
 	
-	private String about="";
+	private static String about="";
 	public final int MENUITEM_HOME=0;
 	public final int MENUITEM_FAV=9999;
 	public final int MENUITEM_MUSIC=1;
@@ -103,11 +103,7 @@ public class HomeActivity extends TabGroupActivity {
 	 */
 	private void loadConfig()
 	{
-		if(configRequested)
-		{
-			if(Global.AppConfig!=null) about=Global.AppConfig.get("about");
-			return;
-		}
+		if(configRequested) return;
 		configRequested=true;
 		final Handler handler=new Handler(){
 			public void handleMessage(Message m){

@@ -76,6 +76,7 @@ public class TabGroupActivity extends ActivityGroup {
 		
 		// The id list and content view change only when the manager returns a window.
 		if (window != null) {
+			mIdList.remove(Id);
 			closeAllChilds();
 			mIdList.add(Id);
 			setContentView(window.getDecorView());			

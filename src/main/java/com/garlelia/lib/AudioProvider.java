@@ -139,6 +139,7 @@ public class AudioProvider{
 		    	 } 
 		    	 catch (Exception e) 
 		    	 {
+		    		 isDowloading=false;
 		    		 Toast.makeText(context, "文件下载失败，请重试", 1).show();
 		    		 e.printStackTrace();
 		    	 } 

@@ -135,6 +135,12 @@ public class Global {
 		listItem.add(map);
 		
 		map = new HashMap<String, Object>();
+		map.put("imageItem", R.drawable.music);
+		map.put("textItem", "英文歌曲");
+		map.put("action", "music");
+		listItem.add(map);
+		
+		map = new HashMap<String, Object>();
 		map.put("imageItem", R.drawable.beautiful);
 		map.put("textItem", "最美英文");
 		map.put("action", "beautiful");

@@ -59,17 +59,19 @@ public class FileDownloader extends AsyncTask<Object, Integer, Long>{
 	}
 	@Override
 	protected void onPostExecute(Long result) {
+		if (dialog != null)
+			dialog.dismiss();
 	}
     protected void onProgressUpdate(Integer... values) {
         Log.d("p---------------:",Integer.toString(values[0]));
         if (dialog == null) {
         	dialog = new ProgressDialog(context);
+        	dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         	dialog.setMessage("正在下载");
             dialog.show();
 
-        } else {
-            dialog.setProgress(values[0]);
         }
+        dialog.setProgress(values[0]);
     }
 
 }

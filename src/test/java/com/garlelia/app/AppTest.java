@@ -52,6 +52,7 @@ public abstract class AppTest {
 		Global.AppConfig = null;
 		Global.Notice = "每天进步多一点";
 		setStatic(HomeActivity.class, "configRequested", false);
+		setStatic(HomeActivity.class, "about", "");
 		((java.util.Map<?, ?>) getStatic(com.umeng.analytics.MobclickAgent.class, "params")).clear();
 		setStatic(AudioProvider.class, "audioPlayer", null);
 		AudioProvider.player = null;

@@ -67,6 +67,8 @@ public class DictActivityTest extends AppTest {
 		box.setText("zzz");
 		dict.findViewById(R.id.btn_search).performClick();
 		waitFor(() -> text(dict, R.id.text_translate).equals("未找到释义"));
+		assertEquals("zzz", text(dict, R.id.text_word));
+		assertEquals("", text(dict, R.id.text_pho));
 
 		dict.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(3, shadowOf(app).getNextStartedActivity().getIntExtra("tabIndex", -1));

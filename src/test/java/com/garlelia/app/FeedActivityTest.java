@@ -3,6 +3,7 @@ package com.garlelia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -58,7 +60,7 @@ public class FeedActivityTest extends AppTest {
 	@Test
 	public void albumTypeListsAlbumsThenResourcesThenPlays() throws Exception {
 		HomeActivity home = openHome();
-		AlbumActivity albums = tapGrid(home, 1, "AlbumActivity");
+		AlbumActivity albums = tapGrid(home, 2, "AlbumActivity");
 		assertEquals("最美英文", ((TextView) albums.findViewById(R.id.textView_album)).getText());
 		assertEquals(2, list(albums).getAdapter().getCount());
 
@@ -92,10 +94,7 @@ public class FeedActivityTest extends AppTest {
 
 	@Test
 	public void musicFeedIsNumberedAndLoadsItsSecondPage() throws Exception {
-		HomeActivity home = openHome();
-		home.ShowActivity("music");
-		FeedActivity feed = child(home, "FeedActivity");
-		waitFor(() -> feed.listItemAdapter != null);
+		FeedActivity feed = tapGrid(openHome(), 1, "FeedActivity");
 		assertEquals(30, feed.feedData.size());
 		ListView list = list(feed);
 		View first = feed.listItemAdapter.getView(0, null, list);
@@ -142,11 +141,23 @@ public class FeedActivityTest extends AppTest {
 	}
 
 	@Test
-	public void albumBackReturnsToAllTab() throws Exception {
-		AlbumActivity albums = tapGrid(openHome(), 3, "AlbumActivity");
-		albums.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		Intent main = shadowOf(albums.getApplication()).getNextStartedActivity();
-		assertEquals(1, main.getIntExtra("tabIndex", -1));
+	public void albumRoundTripsEndOnALiveAlbumListWhoseBackReturnsToAllTab() throws Exception {
+		for (int type : new int[] { 3, 4 }) {
+			HomeActivity home = openHome();
+			AlbumActivity albums = tapGrid(home, type, "AlbumActivity");
+			for (int row = 0; row < 2; row++) {
+				list(albums).performItemClick(null, row, row);
+				FeedActivity feed = child(home, "FeedActivity");
+				feed.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				albums = child(home, "AlbumActivity");
+				ListView list = list(albums);
+				waitFor(() -> list.getAdapter() != null);
+			}
+			assertSame(albums.getWindow().getDecorView(),
+					((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0));
+			albums.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			assertEquals(1, shadowOf(app).getNextStartedActivity().getIntExtra("tabIndex", -1));
+		}
 	}
 
 	/** Seven items heard before, so a new one asks for points. */

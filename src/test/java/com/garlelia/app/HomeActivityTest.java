@@ -92,8 +92,14 @@ public class HomeActivityTest extends AppTest {
 	}
 
 	@Test
-	public void aboutShowsVersionAndTheSitesAboutText() throws Exception {
-		tapGrid(openMore(MainActivityTest.launch()), 2);
+	public void aboutShowsTheSitesAboutTextOnceTheConfigHasCome() throws Exception {
+		HomeActivity more;
+		// The site answers only once the test lets go of its request list: 更多 opens before the config.
+		synchronized (site.requests) {
+			more = openMore(MainActivityTest.start());
+		}
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		tapGrid(more, 2);
 		assertEquals("听风英语1.0\n听风英语：听英文新闻、歌曲和美文，点词即查。",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
@@ -156,6 +162,8 @@ public class HomeActivityTest extends AppTest {
 		File file = new File(main.getCacheDir(), "song01.mp3");
 		downloader.execute("http://www.app.example/music/song01.mp3", file);
 		waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
-				&& file.length() == PlayerActivityTest.AUDIO_BYTES);
+				&& !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(PlayerActivityTest.AUDIO_BYTES, file.length());
+		assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
 	}
 }

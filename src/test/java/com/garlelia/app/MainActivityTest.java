@@ -48,7 +48,7 @@ public class MainActivityTest extends AppTest {
 		assertEquals("全部", tabs.getCurrentTabTag());
 		assertTrue(((RadioButton) main.findViewById(R.id.RadioButton1)).isChecked());
 		HomeActivity home = child(main, tabs.getCurrentTabTag());
-		assertEquals(6, ((GridView) home.findViewById(R.id.gridview_home)).getAdapter().getCount());
+		assertEquals(7, ((GridView) home.findViewById(R.id.gridview_home)).getAdapter().getCount());
 
 		main.findViewById(R.id.RadioButton0).performClick();
 		assertTrue(child(main, tabs.getCurrentTabTag()) instanceof RecentActivity);

@@ -19,6 +19,7 @@ import com.garlelia.lib.Global;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -29,17 +30,8 @@ import java.util.Map;
 public class PlayerActivityTest extends AppTest {
 	static final long AUDIO_BYTES = new File("stubs/site/www/voa/voa01.mp3").length();
 
-	static Intent feedRow(int grid, String action, int row) throws Exception {
-		HomeActivity home = FeedActivityTest.openHome();
-		FeedActivity feed;
-		if (action == null) {
-			feed = FeedActivityTest.tapGrid(home, grid, "FeedActivity");
-		} else {
-			home.ShowActivity(action);
-			feed = child(home, "FeedActivity");
-			waitFor(() -> feed.listItemAdapter != null);
-		}
-		return FeedActivityTest.tapRow(feed, row);
+	static Intent feedRow(int grid, int row) throws Exception {
+		return FeedActivityTest.tapRow(FeedActivityTest.tapGrid(FeedActivityTest.openHome(), grid, "FeedActivity"), row);
 	}
 
 	static PlayerActivity open(Intent intent) throws Exception {
@@ -55,7 +47,7 @@ public class PlayerActivityTest extends AppTest {
 
 	@Test
 	public void opensDownloadsPlaysAndShowsTheLyric() throws Exception {
-		PlayerActivity player = open(feedRow(0, null, 0));
+		PlayerActivity player = open(feedRow(0, 0));
 		assertEquals(AUDIO_BYTES, stored("voa01.mp3").length());
 		assertTrue(stored("voa01.lrc").exists());
 		assertEquals("The world is full of beautiful things.", player.textLyric.getText().toString());
@@ -67,13 +59,13 @@ public class PlayerActivityTest extends AppTest {
 
 		// Opened again, it plays from storage without the network.
 		site.requests.clear();
-		open(feedRow(0, null, 0));
+		open(feedRow(0, 0));
 		assertFalse(site.requests.toString().contains("voa01"));
 	}
 
 	@Test
 	public void stoppedDownloadResumesWithARangeRequest() throws Exception {
-		Intent item = feedRow(0, null, 2);
+		Intent item = feedRow(0, 2);
 		AudioProvider.isStopPlay = true;
 		Robolectric.buildActivity(PlayerActivity.class, item).setup();
 		waitFor(() -> stored("voa03.info").exists() && !AudioProvider.isDowloading);
@@ -88,18 +80,28 @@ public class PlayerActivityTest extends AppTest {
 	}
 
 	@Test
+	public void afterAFailedDownloadTheRetryPlays() throws Exception {
+		Intent item = feedRow(0, 0);
+		System.setProperty("http.proxyPort", "1");
+		Robolectric.buildActivity(PlayerActivity.class, item).setup();
+		waitFor(() -> "文件下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("http.proxyPort", Integer.toString(site.port()));
+		open(item);
+	}
+
+	@Test
 	public void musicItemTriesEachUrl() throws Exception {
-		open(feedRow(0, "music", 1));
+		open(feedRow(1, 1));
 		assertTrue(site.requests.indexOf("/music/gone02.mp3") < site.requests.indexOf("/music/song02.mp3"));
 		assertEquals(AUDIO_BYTES, stored("song02.mp3").length());
 		// An item with one URL plays through the same check.
-		open(feedRow(0, "music", 0));
+		open(feedRow(1, 0));
 		assertEquals(AUDIO_BYTES, stored("song01.mp3").length());
 	}
 
 	@Test
 	public void controlsPauseSeekAndStepThroughLines() throws Exception {
-		PlayerActivity player = open(feedRow(0, null, 0));
+		PlayerActivity player = open(feedRow(0, 0));
 		player.buttonPause.performClick();
 		assertFalse(AudioProvider.player.isPlaying());
 		assertEquals(R.drawable.play, shadowOf(player.buttonPause.getDrawable()).getCreatedFromResId());
@@ -120,13 +122,19 @@ public class PlayerActivityTest extends AppTest {
 		shadowOf(player.trackBar).getOnSeekBarChangeListener().onStopTrackingTouch(player.trackBar);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(6000, AudioProvider.player.getCurrentPosition(), 100);
+		// The last line shows until the lyric's closing tag, and 上一句 on it goes to the line before.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals("She loved the music of the sea.", player.textLyric.getText().toString());
+		player.buttonPrevious.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4000, AudioProvider.player.getCurrentPosition(), 100);
 	}
 
 	/** Real text measuring, so a tap's position maps to the letters under it. */
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	@Test
 	public void tappingAWordLooksItUpAndSavesItOnce() throws Exception {
-		PlayerActivity player = open(feedRow(0, null, 0));
+		PlayerActivity player = open(feedRow(0, 0));
 		String line = player.textLyric.getText().toString();
 		tap(player, line.indexOf("things") + 2);
 		waitFor(() -> "thing".equals(player.text_word.getText().toString()));
@@ -155,7 +163,7 @@ public class PlayerActivityTest extends AppTest {
 
 	@Test
 	public void backFromAFeedItemReopensThatFeedInTheAllTab() throws Exception {
-		PlayerActivity player = open(feedRow(0, null, 0));
+		PlayerActivity player = open(feedRow(0, 0));
 		player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(AudioProvider.player.isPlaying());
 		Intent intent = shadowOf(app).getNextStartedActivity();

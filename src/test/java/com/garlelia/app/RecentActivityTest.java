@@ -31,23 +31,25 @@ public class RecentActivityTest extends AppTest {
 
 	@Test
 	public void listsNewestFirstFiltersByTypeAndReplaysFromStorage() throws Exception {
-		PlayerActivityTest.open(PlayerActivityTest.feedRow(0, null, 0));
+		PlayerActivityTest.open(PlayerActivityTest.feedRow(0, 0));
 		waitFor(() -> recentCount(app) == 1);
 		Thread.sleep(5);
-		new WindDB(app, null, null, 2).addRecentItem("beautiful1_1.mp3", "最美", "a", "s", "beautiful");
+		new WindDB(app, null, null, 2).addRecentItem("song01.mp3", "English Song 1", "a", "s", "music");
 
 		MainActivity main = MainActivityTest.launch();
 		RecentActivity recent = openRecentTab(main);
 		ListView list = (ListView) recent.findViewById(R.id.List_Recent);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("beautiful1_1.mp3", ((Map<?, ?>) list.getAdapter().getItem(0)).get("guid"));
+		assertEquals("song01.mp3", ((Map<?, ?>) list.getAdapter().getItem(0)).get("guid"));
 
 		TextView type = (TextView) recent.findViewById(R.id.tv_album_type);
-		type.performClick();
-		PopupWindow popup = shadowOf(recent.getApplication()).getLatestPopupWindow();
-		ListView types = (ListView) popup.getContentView().findViewById(R.id.listView_album_type);
-		assertEquals(7, types.getAdapter().getCount());
-		types.performItemClick(null, 1, 1);
+		ListView types = types(type);
+		assertEquals(8, types.getAdapter().getCount());
+		types.performItemClick(null, 2, 2);
+		assertEquals("最新收听-英文歌曲", type.getText().toString());
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("song01.mp3", ((Map<?, ?>) list.getAdapter().getItem(0)).get("guid"));
+		types(type).performItemClick(null, 1, 1);
 		assertEquals("最新收听-voa新闻", type.getText().toString());
 		assertEquals(1, list.getAdapter().getCount());
 
@@ -65,9 +67,16 @@ public class RecentActivityTest extends AppTest {
 		assertEquals("全部", main.getTabHost().getCurrentTabTag());
 	}
 
+	/** Opens the type filter and returns its list. */
+	static ListView types(TextView type) {
+		type.performClick();
+		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return (ListView) popup.getContentView().findViewById(R.id.listView_album_type);
+	}
+
 	@Test
 	public void ringingOrOffHookPausesPlaybackOtherStatesDoNot() throws Exception {
-		PlayerActivityTest.open(PlayerActivityTest.feedRow(0, null, 0));
+		PlayerActivityTest.open(PlayerActivityTest.feedRow(0, 0));
 		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
