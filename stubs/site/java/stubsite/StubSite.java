@@ -1,7 +1,8 @@
 // Stand-in for the app's site, http://www.app.example, which can't be had here: a static file server
 // on 127.0.0.1 for the files under stubs/site/www, with Content-Length, the rest of a file for a
-// "Range: bytes=N-" request, and 404 for what it lacks. Runs and tests point the JVM's
-// http.proxyHost/http.proxyPort at it, so the app keeps its own addresses.
+// "Range: bytes=N-" request, and 404 for what it lacks; asked with the query "chunked", it sends the
+// file in chunks with no Content-Length, as a site that builds its replies does. Runs and tests point
+// the JVM's http.proxyHost/http.proxyPort at it, so the app keeps its own addresses.
 package stubsite;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -49,7 +50,8 @@ public class StubSite {
 		int start = 0;
 		if (range != null && range.matches("bytes=\\d+-"))
 			start = Math.min(data.length, Integer.parseInt(range.substring(6, range.length() - 1)));
-		exchange.sendResponseHeaders(start > 0 ? 206 : 200, data.length - start);
+		boolean chunked = "chunked".equals(exchange.getRequestURI().getQuery());
+		exchange.sendResponseHeaders(start > 0 ? 206 : 200, chunked ? 0 : data.length - start);
 		OutputStream out = exchange.getResponseBody();
 		out.write(data, start, data.length - start);
 		out.close();

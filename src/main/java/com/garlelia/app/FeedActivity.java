@@ -133,7 +133,7 @@ public class FeedActivity extends TabGroupActivity {
 							&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 
 						// 要加载的页码
-						int currentPage = (lastItem + 1) / pageSize + 1;
+						final int currentPage = (lastItem + 1) / pageSize + 1;
 						Log.d("page", Integer.toString(currentPage));
 						// Integer division: recordCount 75 gives 75/30+1 = 3, so at most page 3 is
 						// requested.
@@ -141,10 +141,25 @@ public class FeedActivity extends TabGroupActivity {
 							// A loaded count that is not a multiple of pageSize means the last
 							// page was short. For example, 75 rows stops further loading.
 							if ((lastItem + 1) % pageSize == 0) {
-								// This fetch runs on the UI thread during the scroll callback.
-								List<Map<String, String>> newData = getFeedData(currentPage);
-								feedData.addAll(newData);
-								listItemAdapter.notifyDataSetChanged();
+								// The page is fetched on a worker thread, as the first one is, and added
+								// on the UI thread.
+								BaseHelper.showLoading(getParent());
+								new Thread(new Runnable() {
+									@Override
+									public void run() {
+										final List<Map<String, String>> newData = getFeedData(currentPage);
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												if (newData != null) {
+													feedData.addAll(newData);
+													listItemAdapter.notifyDataSetChanged();
+												}
+											}
+										});
+										BaseHelper.hideLoading(getParent());
+									}
+								}).start();
 							}
 						}
 					}
@@ -165,7 +180,7 @@ public class FeedActivity extends TabGroupActivity {
 				isFreeStage = UserScore.checkUserScore(this.getActivity());
 			}
 		} catch (Exception err) {
-			Log.i("error!!!!!!", err.getMessage());
+			Log.i("error!!!!!!", String.valueOf(err.getMessage()));
 		}
 		return isFreeStage;
 	}

@@ -131,15 +131,15 @@ public class HomeActivity extends TabGroupActivity {
 	}
 	
 	/**
-	 * Builds the grid entries. Each map carries imageItem, textItem and action. With no extras,
-	 * type stays "album". A type other than album or more yields an empty grid.
+	 * Builds the grid entries. Each map carries imageItem, textItem and action. With no type
+	 * extra, type stays "album". A type other than album or more yields an empty grid.
 	 */
 	private List<Map<String,Object>> getItems()
 	{
 		String type="album";
 		Intent intent=this.getIntent();
 		Bundle bd=intent.getExtras();
-		if(bd!=null)
+		if(bd!=null && bd.getString("type")!=null)
 		{
 			type=bd.getString("type");
 		}

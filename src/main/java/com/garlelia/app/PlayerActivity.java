@@ -275,8 +275,9 @@ public class PlayerActivity extends Activity {
 					player.checkProgress(handler);
 				}
 				// Reposts even while stopped, so polling picks up again after onStart without
-				// being restarted.
-				handler.postDelayed(this, 500);// 每二分之一秒执行
+				// being restarted; it ends once the activity finishes.
+				if(!isFinishing())
+					handler.postDelayed(this, 500);// 每二分之一秒执行
 			}
 		};
 
@@ -380,9 +381,8 @@ public class PlayerActivity extends Activity {
 				try {
 					String lrcExtName=StringUtil.GetExtName(ScriptUrl);
 					// The cache name is the id with ".mp3" swapped for the script extension, e.g.
-					// "a.mp3" becomes "a.lrc"; replaceAll takes a regex, so the dot matches any
-					// character.
-					File outputFile = new File(Global.GetStorageDir(activity),fileId.replaceAll(".mp3", lrcExtName).replaceAll(".MP3", lrcExtName));
+					// "a.mp3" becomes "a.lrc".
+					File outputFile = new File(Global.GetStorageDir(activity),fileId.replaceAll("\\.mp3", lrcExtName).replaceAll("\\.MP3", lrcExtName));
 					String lrcUrl = StringUtil.UrlEncodeFilename(ScriptUrl);
 					if (! outputFile.exists()) {	
 						HttpUtil.downloadFile(lrcUrl, outputFile);
@@ -399,7 +399,7 @@ public class PlayerActivity extends Activity {
 					// Set on failure too, so progress ticks stop waiting for lyrics that never
 					// arrive.
 					lyricReady=true;
-					Log.e("GarleLia", e.getMessage());
+					Log.e("GarleLia", String.valueOf(e.getMessage()));
 					e.printStackTrace();
 				}
 			}

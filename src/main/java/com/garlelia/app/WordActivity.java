@@ -186,6 +186,8 @@ public class WordActivity extends TabGroupActivity implements
 		if (requestCode == 0) {
 			switch (resultCode) {
 			case TextToSpeech.Engine.CHECK_VOICE_DATA_PASS:
+				if (mTts != null)
+					mTts.shutdown();
 				mTts = new TextToSpeech(getApplicationContext(), this);
 				isTTSAvaible = true;
 				Log.v("installed", "TTS Engine is installed!");

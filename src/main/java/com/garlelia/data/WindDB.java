@@ -211,10 +211,10 @@ public class WindDB extends SQLiteOpenHelper {
 					int count = cursor.getInt(0);
 					if (count > 0) {
 						result = true;
-						cursor.close();
 						break;
 					}
 				}
+				cursor.close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

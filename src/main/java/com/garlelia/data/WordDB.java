@@ -19,7 +19,7 @@ public class WordDB extends SQLiteOpenHelper {
 	public static final String DBNAME = "words.db";
 	public static final int version = 2;
 
-	private static SQLiteDatabase dataBase;
+	private SQLiteDatabase dataBase;
 
 	public WordDB(Context context, String name, SQLiteDatabase.CursorFactory factory,
 			int version) {

@@ -39,7 +39,7 @@ public class AlbumReader {
 		        }
 		        catch(Exception ee)
 		        {
-			        Log.e("http error",ee.getMessage());
+			        Log.e("http error",String.valueOf(ee.getMessage()));
 		        }	        	
 	        }
 	        parser.parse(f, handler);        
@@ -47,7 +47,7 @@ public class AlbumReader {
 	    } 
 	    catch (Exception e) 
 	    { 
-	        Log.e("http error",e.getMessage() );
+	        Log.e("http error",String.valueOf(e.getMessage()) );
 	    } 	    
 	    return items; 
     } 

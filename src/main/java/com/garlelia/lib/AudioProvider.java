@@ -143,13 +143,19 @@ public class AudioProvider{
 		    		 Toast.makeText(context, "文件下载失败，请重试", 1).show();
 		    		 e.printStackTrace();
 		    	 } 
+		    	 // The looper shows this thread's toasts, and quits once they have had time to show and hide.
+		    	 new Handler().postDelayed(new Runnable() {
+		    		 public void run() {
+		    			 Looper.myLooper().quit();
+		    		 }
+		    	 }, 10*1000);
 		    	 Looper.loop();	 
 		     } 
 		 };		
 		 Thread dataThread = new Thread(runable);  
 	     dataThread.start();
 	 }
-	 private void chooseDownloadStream(String filename,String downloadInfo) 
+	 private void chooseDownloadStream(String filename,String downloadInfo) throws Exception
 	 {
 		boolean isSuccess=false;
 		String urlString;
@@ -166,7 +172,9 @@ public class AudioProvider{
  			 }
 			 catch(Exception ee)
 			 {
-				 
+				 storageFile(filename).delete();
+				 if (i==audioUrlList.length-1)
+					 throw ee;
 			 }
 		}	
 	 }
@@ -273,7 +281,7 @@ public class AudioProvider{
 		 {
 			 Log.i("GarleLia","write info file!!!");
 			 String currentDownloadLength=Long.toString(outputFile.length());
-			 String tempStr=currentDownloadLength+","+fileContentLength+","+urlString;
+			 String tempStr=currentDownloadLength+","+totalBytes+","+urlString;
 			 MyFile.writeFile(outputInfoFile,tempStr);
 		 }
 		 else if(outputInfoFile.getAbsolutePath().indexOf(".info")>0 && outputInfoFile.exists())
@@ -321,10 +329,12 @@ public class AudioProvider{
 	 {
 		 synchronized(player)
 		 {
-			 player.pause();			 
+			 if(player.isPlaying())
+				 player.pause();			 
 			 player.reset();
 			 FileInputStream fis = new FileInputStream(outputFile);
 			 player.setDataSource(fis.getFD());
+			 fis.close();
 			 CurrentPlayFile=outputFile;
 			 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			 player.prepare();
@@ -350,6 +360,7 @@ public class AudioProvider{
 		FileInputStream fis = new FileInputStream(CurrentPlayFile);
 		player.reset();
 		player.setDataSource(fis.getFD());
+		fis.close();
 		player.prepare();
 		player.seekTo(currentPos);
 		player.start();
@@ -443,7 +454,7 @@ public class AudioProvider{
 		 {// estimate the full length from the buffered part
 			if (totalBytesBuffer==0)
 				return 0;
-			trackLength=(totalBytes/totalBytesBuffer)*duration; 
+			trackLength=(int)((float)totalBytes/totalBytesBuffer*duration); 
 		 }
 	    return trackLength;
 	 }
@@ -463,7 +474,7 @@ public class AudioProvider{
 		    	 player.seekTo(msec);
 		    	 player.isPlaying();
 		     }
-		     else if(msec/1000<trackLength*((float)totalBytesRead/totalBytes))
+		     else if(msec<trackLength*((float)totalBytesRead/totalBytes))
 		     {
 		    	 try {
 		    		Log.d("GarleLia","inCrease:"+Integer.toString(msec));

@@ -47,7 +47,7 @@ public class AutoUpdater {
 		String versionDesc=Global.AppConfig.get("versionDesc");
 		new AlertDialog.Builder(context)
 		.setTitle(context.getString(R.string.update_confirm_title))
-		.setMessage(String.format(context.getString(R.string.update_confirm_msg)+versionDesc,lastestVersion))
+		.setMessage(String.format(context.getString(R.string.update_confirm_msg),lastestVersion)+versionDesc)
 		.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int which){
 				downloadPackage();

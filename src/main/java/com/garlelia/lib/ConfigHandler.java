@@ -77,6 +77,7 @@ public class ConfigHandler extends DefaultHandler {
 	public void startElement(String uri, String localName, String name,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, name, attributes);
+		builder.setLength(0);
 		if (localName.equalsIgnoreCase("item")) {
 			this.currentItem = new HashMap<String, String>();
 		}

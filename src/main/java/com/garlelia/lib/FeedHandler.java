@@ -65,6 +65,7 @@ public class FeedHandler extends DefaultHandler{
 	public void startElement(String uri, String localName, String name,
 			Attributes attributes) throws SAXException {
 		super.startElement(uri, localName, name, attributes);
+		builder.setLength(0);
 		if(localName.equalsIgnoreCase("item")){
 			this.currentFeed=new HashMap<String, String>();
 		}

@@ -48,12 +48,12 @@ public class FeedReader {
 		    		boolean result=HttpUtil.downloadFile(feedUrl, feedFile);
 				
 		    		if(!result) DownFileAgain(feedUrl,feedFile);
+		    		feedCache.put(feedName, feedFile);
 				
 				} catch (Exception e) {
 					Log.e("http error", e.getMessage());
 
 				}
-				feedCache.put(feedName, feedFile);
 		    		
 		    }
 		    parser.parse(feedFile, handler);

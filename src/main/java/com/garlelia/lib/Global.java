@@ -110,7 +110,7 @@ public class Global {
 
 	
 	public static String GetPerference(Context context, String key){
-		SharedPreferences prefs = context.getSharedPreferences("garlelia", Context.MODE_WORLD_READABLE); 
+		SharedPreferences prefs = context.getSharedPreferences("garlelia", Context.MODE_PRIVATE); 
 		String value="";			
 		value= prefs.getString(key, "");
 		
@@ -118,7 +118,7 @@ public class Global {
 	}
 	
 	public static void SetPerference(Context context, String key, String value){
-		SharedPreferences prefs = context.getSharedPreferences("garlelia", Context.MODE_WORLD_READABLE); 
+		SharedPreferences prefs = context.getSharedPreferences("garlelia", Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = prefs.edit(); 
         editor.putString(key, value);     
         editor.commit();

@@ -128,7 +128,7 @@ public class LyricParser
                                 {// 获取对应组数的返回字段
 
                                         String timeStr = matcher.group(i);
-                                        if (i == 1)// 判断歌词时间
+                                        if (i == 1 && timeStr != null)// 判断歌词时间
                                         { // 转换为毫秒
                                                 currentTime = strToLong(timeStr);
                                         }
@@ -161,8 +161,8 @@ public class LyricParser
                 String[] ss = s[1].split("\\.");
                 int sec = Integer.parseInt(ss[0]);
                 int mill =0;
-                if (ss.length==2)mill = Integer.parseInt(ss[1]);
-                return min * 60 * 1000 + sec * 1000 + mill * 10;
+                if (ss.length==2)mill = Integer.parseInt((ss[1] + "00").substring(0, 3));
+                return min * 60 * 1000 + sec * 1000 + mill;
         }
  
    

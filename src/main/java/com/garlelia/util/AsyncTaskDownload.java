@@ -53,7 +53,7 @@ public class AsyncTaskDownload  extends AsyncTask<String, Integer, String>{
 				HttpURLConnection con = (HttpURLConnection) url.openConnection();		
 				InputStream streamIn = con.getInputStream();
 				int fileSize = con.getContentLength();
-				if(fileSize>1)
+				if(fileSize>1 || fileSize==-1)
 				{			    
 					int bufferSize = 1024*10;
 					byte[] buffer = new byte[bufferSize];
@@ -103,6 +103,8 @@ public class AsyncTaskDownload  extends AsyncTask<String, Integer, String>{
 		{
 			dialog.dismiss();
 		}
+		if(!Global.GetPerference(context, perferenceKey).equalsIgnoreCase(perfenenceValue))
+			return;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(outputFile), "application/vnd.android.package-archive");
 	    context.startActivity(intent);

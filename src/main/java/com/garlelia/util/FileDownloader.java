@@ -30,7 +30,7 @@ public class FileDownloader extends AsyncTask<Object, Integer, Long>{
 			InputStream streamIn = con.getInputStream();
 			int fileSize = con.getContentLength();
 			result = fileSize;
-			if(fileSize>1)
+			if(fileSize>1 || fileSize==-1)
 			{			    
 				int bufferSize = 1024*10;
 				byte[] buffer = new byte[bufferSize];

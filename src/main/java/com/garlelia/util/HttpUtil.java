@@ -77,7 +77,7 @@ public class HttpUtil {
 		int responseCode = con.getResponseCode();		   
 		if(responseCode<400)
 		{			
-			if(con.getContentLength()>1)
+			if(con.getContentLength()>1 || con.getContentLength()==-1)
 			{
 				int bufferSize = 1024;
 				byte[] buffer = new byte[bufferSize];

@@ -153,7 +153,8 @@ public class StringUtil {
 	 */
 	public static List<String> GetMatch(String pattern, String content)
 	{
-		return GetMatches(pattern,content).get(0);
+		List<List<String>> matches = GetMatches(pattern,content);
+		return matches.isEmpty() ? null : matches.get(0);
 
 	}
 	
@@ -172,7 +173,7 @@ public class StringUtil {
         	List<String> list = new ArrayList<String>();
             for(int i=1;i<=ma.groupCount();i++)
             {
-            	if (ma.group()!=null && !"".equals(ma.group()))
+            	if (ma.group(i)!=null && !"".equals(ma.group(i)))
             	list.add(ma.group(i));
             }
             result.add(list);
@@ -193,7 +194,7 @@ public class StringUtil {
        	String result;
        	if (idx>=0)
        	{         	
-       		result = path.substring(idx);
+       		result = path.substring(idx+1);
        	}
        	else
        	{

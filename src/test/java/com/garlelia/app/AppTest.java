@@ -17,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +45,7 @@ public abstract class AppTest {
 		System.setProperty("http.proxyPort", Integer.toString(site.port()));
 		System.setProperty("javax.xml.parsers.SAXParserFactory",
 				HostShadows.AndroidSaxParserFactory.class.getName());
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+		DataSource.setFileDescriptorTransform(AppTest::playingTime);
 		app = RuntimeEnvironment.getApplication();
 		// A new process would start with the app's static state as the classes declare it.
 		setStatic(Global.class, "isFirstLoad", true);
@@ -62,6 +65,21 @@ public abstract class AppTest {
 		setStatic(com.garlelia.util.BaseHelper.class, "loading", null);
 		FeedReader.feedCache.clear();
 		AlbumReader.albumCache.clear();
+	}
+
+	/**
+	 * The audio's media info, for the bytes of it that are in the file so far: a partly downloaded
+	 * file plays for its share of the whole 8 s.
+	 */
+	static String playingTime(FileDescriptor fd, long offset) {
+		try {
+			long bytes = new FileInputStream(fd).getChannel().size();
+			int ms = (int) Math.ceil(8000.0 * bytes / PlayerActivityTest.AUDIO_BYTES);
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(bytes + " bytes"), new ShadowMediaPlayer.MediaInfo(ms, 0));
+			return bytes + " bytes";
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
 	}
 
 	static Object getStatic(Class<?> type, String name) throws Exception {

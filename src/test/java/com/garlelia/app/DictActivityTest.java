@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.garlelia.data.WindDB;
+import com.garlelia.data.WordDB;
 
 import org.junit.Test;
 
@@ -69,6 +70,11 @@ public class DictActivityTest extends AppTest {
 		waitFor(() -> text(dict, R.id.text_translate).equals("未找到释义"));
 		assertEquals("zzz", text(dict, R.id.text_word));
 		assertEquals("", text(dict, R.id.text_pho));
+
+		// A look-up on a handle of its own leaves an earlier one open for suggestions.
+		WordDB earlier = new WordDB(dict, null, null, 1);
+		new WordDB(dict, null, null, 1).search("thing");
+		assertEquals(1, earlier.getSuggestion("thin").getCount());
 
 		dict.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(3, shadowOf(app).getNextStartedActivity().getIntExtra("tabIndex", -1));

@@ -84,8 +84,17 @@ public class FeedActivityTest extends AppTest {
 
 	@Test
 	public void voaFeedIsReadFromTheSite() throws Exception {
+		HomeActivity home = openHome();
+		// A feed that could not be downloaded is asked for again.
+		System.setProperty("http.proxyPort", "1");
+		((GridView) home.findViewById(R.id.gridview_home)).performItemClick(null, 0, 0);
+		waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("http.proxyPort", Integer.toString(site.port()));
 		FeedActivity feed = tapGrid(openHome(), 0, "FeedActivity");
 		assertEquals(5, feed.feedData.size());
+		// The feed's indenting is not part of its values.
+		assertEquals("慢速英语新闻 2", feed.feedData.get(1).get("description"));
+		assertEquals("2026-12-02", feed.feedData.get(1).get("pubdate"));
 		Intent player = tapRow(feed, 1);
 		assertEquals("voa02.mp3", player.getStringExtra("id"));
 		assertEquals("http://www.app.example/voa/voa02.mp3", player.getStringExtra("audio"));
@@ -105,7 +114,9 @@ public class FeedActivityTest extends AppTest {
 		AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
 		scroll.onScroll(list, 20, 10, 30);
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		assertEquals(35, feed.feedData.size());
+		// The page comes on a worker thread, not in the scroll callback.
+		assertEquals(30, feed.feedData.size());
+		waitFor(() -> feed.feedData.size() == 35);
 		assertTrue(site.requests.contains("/feed/music_2.xml"));
 
 		// Back from a feed opened on the grid returns to the main tabs on 全部.

@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,12 +21,14 @@ import com.garlelia.lib.AutoUpdater;
 import com.garlelia.lib.Global;
 import com.garlelia.lib.UserPayment;
 import com.garlelia.util.FileDownloader;
+import com.garlelia.util.HttpUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import net.umipay.android.UmipayOrderInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +71,19 @@ public class HomeActivityTest extends AppTest {
 		waitForStarted();
 		assertEquals(1, site.requests.stream().filter("/config.xml"::equals).count());
 		assertEquals(1, site.requests.stream().filter("/GarleLia.apk"::equals).count());
+
+		// A description with a percent sign is shown as it is; a package that fails to download is
+		// not installed.
+		Global.AppConfig.put("versionDesc", "下载提速50%");
+		new AutoUpdater(main, Global.SiteUrl + "/gone.apk", "1.3");
+		AlertDialog gone = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("新版本1.3已发布，是否下载更新？\n下载提速50%", shadowOf(gone).getMessage());
+		press(gone, DialogInterface.BUTTON_POSITIVE);
+		boolean[] done = { false };
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> done[0] = true);
+		waitFor(() -> done[0] && site.requests.contains("/gone.apk"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(app).getNextStartedActivity());
 
 		ShadowAlertDialog.reset();
 		new AutoUpdater(main, Global.SiteUrl + "/GarleLia.apk", "1.05");
@@ -120,6 +137,13 @@ public class HomeActivityTest extends AppTest {
 	}
 
 	@Test
+	public void withoutATypeTheAlbumGridShows() throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+				new Intent().putExtra("tabIndex", 1)).setup().get();
+		assertEquals(7, ((GridView) home.findViewById(R.id.gridview_home)).getAdapter().getCount());
+	}
+
+	@Test
 	public void backAsksToQuitAndNoStays() throws Exception {
 		HomeActivity home = child(MainActivityTest.launch(), "全部");
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -152,6 +176,11 @@ public class HomeActivityTest extends AppTest {
 		assertEquals("beautiful", albums.get(0).get("type"));
 		assertEquals(10, new AlbumReader().Parse(app, url).size());
 		assertEquals(1, site.requests.size());
+
+		// A reply sent in chunks, with no length, is downloaded whole.
+		File file = new File(app.getCacheDir(), "chunked.xml");
+		assertTrue(HttpUtil.downloadFile(url + "?chunked", file));
+		assertEquals(new File("stubs/site/www/res/album/albums.xml").length(), file.length());
 	}
 
 	@Test

@@ -23,8 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The player, opened from a feed's row as a user opens it, on the stand-in site. */
 public class PlayerActivityTest extends AppTest {
@@ -47,6 +49,7 @@ public class PlayerActivityTest extends AppTest {
 
 	@Test
 	public void opensDownloadsPlaysAndShowsTheLyric() throws Exception {
+		Set<Thread> earlier = Thread.getAllStackTraces().keySet();
 		PlayerActivity player = open(feedRow(0, 0));
 		assertEquals(AUDIO_BYTES, stored("voa01.mp3").length());
 		assertTrue(stored("voa01.lrc").exists());
@@ -56,6 +59,10 @@ public class PlayerActivityTest extends AppTest {
 		assertTrue(player.textTimeSpan.getText().toString().matches("00:0[23]/00:08"));
 		waitFor(() -> recentCount(app) == 1);
 		assertEquals("voa01.mp3", new WindDB(app, null, null, 2).getRecentItemList("", 10, 0).get(0).get("guid"));
+		// The download's thread ends once its toasts would have had their time.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> !earlier.contains(thread)
+				&& Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(AudioProvider.class.getName()))));
 
 		// Opened again, it plays from storage without the network.
 		site.requests.clear();
@@ -81,12 +88,15 @@ public class PlayerActivityTest extends AppTest {
 
 	@Test
 	public void afterAFailedDownloadTheRetryPlays() throws Exception {
-		Intent item = feedRow(0, 0);
-		System.setProperty("http.proxyPort", "1");
-		Robolectric.buildActivity(PlayerActivity.class, item).setup();
-		waitFor(() -> "文件下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-		System.setProperty("http.proxyPort", Integer.toString(site.port()));
-		open(item);
+		// A VOA item, and a music item each of whose URLs fails.
+		for (Intent item : new Intent[] { feedRow(0, 0), feedRow(1, 1) }) {
+			ShadowToast.reset();
+			System.setProperty("http.proxyPort", "1");
+			Robolectric.buildActivity(PlayerActivity.class, item).setup();
+			waitFor(() -> "文件下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+			System.setProperty("http.proxyPort", Integer.toString(site.port()));
+			open(item);
+		}
 	}
 
 	@Test
@@ -166,6 +176,8 @@ public class PlayerActivityTest extends AppTest {
 		PlayerActivity player = open(feedRow(0, 0));
 		player.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(AudioProvider.player.isPlaying());
+		// The finished player polls no more.
+		waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertEquals(1, intent.getIntExtra("tabIndex", -1));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

@@ -30,6 +30,13 @@ public class StringUtilTest {
 	}
 
 	@Test
+	public void fileNamesAndFirstMatches() {
+		assertEquals("voa.xml", StringUtil.GetFileName("http://www.app.example/feed/voa.xml"));
+		assertEquals(java.util.Arrays.asList("12"), StringUtil.GetMatch("(\\d+)", "a12b3"));
+		assertNull(StringUtil.GetMatch("(\\d+)", "ab"));
+	}
+
+	@Test
 	public void timeSpanIsMinutesAndSeconds() {
 		assertEquals("01:05/10:00", StringUtil.getTimeSpan(65999, 600000));
 	}
