@@ -74,7 +74,7 @@ public class AlbumActivity extends TabGroupActivity {
 
 	private List<Map<String, String>> getAlbumData(String albumName) {
 		AlbumDB album = new AlbumDB(this, null, null, 1);
-		return album.getAlBumList(albumName);
+		return album.getAlbumList(albumName);
 	}
 
 	private void loadList() {

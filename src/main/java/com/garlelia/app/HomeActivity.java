@@ -47,7 +47,7 @@ public class HomeActivity extends TabGroupActivity {
 	public final int MENUITEM_MOVIE=3;
 	public final int MENUITEM_BEAUTIFUL=2;
 	public final int MENUITEM_SPEECH=5;
-	public final int MENUITEM_PRACTIAL=6;
+	public final int MENUITEM_PRACTICAL=6;
 	public final int MENUITEM_RECENT=7;
 	public final int MENUITEM_WORD=8;
 	public final int MENUITEM_SEARCH=9;

@@ -29,7 +29,7 @@ import java.util.Map;
 public class WordActivity extends TabGroupActivity implements
 		TextToSpeech.OnInitListener {
 	private TextToSpeech mTts;
-	private boolean isTTSAvaible;
+	private boolean isTTSAvailable;
 
 	int pageSize = 20;
 	int lastItem;
@@ -41,7 +41,7 @@ public class WordActivity extends TabGroupActivity implements
 	AdapterView.OnItemClickListener listItemClicklistener = new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
 				long arg3) {
-			if (isTTSAvaible) {
+			if (isTTSAvailable) {
 				// pos indexes listData directly. Appended pages keep adapter positions in step
 				// with it.
 				String word = listData.get(pos).get("word");
@@ -165,7 +165,7 @@ public class WordActivity extends TabGroupActivity implements
 	}
 	
 	/**
-	 * A missing or unsupported US English voice is only logged. isTTSAvaible stays true.
+	 * A missing or unsupported US English voice is only logged. isTTSAvailable stays true.
 	 */
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {
@@ -182,14 +182,14 @@ public class WordActivity extends TabGroupActivity implements
 	 * the engine and enables speaking.
 	 */
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		isTTSAvaible = false;
+		isTTSAvailable = false;
 		if (requestCode == 0) {
 			switch (resultCode) {
 			case TextToSpeech.Engine.CHECK_VOICE_DATA_PASS:
 				if (mTts != null)
 					mTts.shutdown();
 				mTts = new TextToSpeech(getApplicationContext(), this);
-				isTTSAvaible = true;
+				isTTSAvailable = true;
 				Log.v("installed", "TTS Engine is installed!");
 				break;
 			default:

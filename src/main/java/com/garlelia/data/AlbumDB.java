@@ -51,7 +51,7 @@ public class AlbumDB extends SQLiteOpenHelper {
 	 * Audio
 	 *********************************/
 
-	public List<Map<String, String>> getAlBumList(String type) {
+	public List<Map<String, String>> getAlbumList(String type) {
 		String sql = "select * from en_album where type=? order by album_id ";
 		Cursor c = dataBase.rawQuery(sql, new String[] { type });
 		List<Map<String, String>> result = SqliteUtil.getDataList(c);

@@ -25,7 +25,7 @@ import java.net.URL;
 public class AudioProvider{
      public static MediaPlayer player=null;
 	 public static boolean isStopPlay=false;
- 	 public static boolean isDowloading=false;
+ 	 public static boolean isDownloading=false;
  	 public String[] audioUrlList;
 	 boolean isBuffering=false;
 	 int trackLength=0;
@@ -92,15 +92,15 @@ public class AudioProvider{
 	 }
 	 public void StartPlayAudio(final String url,final String id)
 	 {
-		 Runnable runable = new Runnable() { 
+		 Runnable runnable = new Runnable() { 
 		     @Override 
 		     public void run() {
 				 Looper.prepare();
-				 if(isDowloading)
+				 if(isDownloading)
 				 {
 					 isStopPlay=true;
 					 player.stop();
-					 while(isDowloading)
+					 while(isDownloading)
 					 {
 						 try {
 	                         Thread.sleep(500);
@@ -139,7 +139,7 @@ public class AudioProvider{
 		    	 } 
 		    	 catch (Exception e) 
 		    	 {
-		    		 isDowloading=false;
+		    		 isDownloading=false;
 		    		 Toast.makeText(context, "文件下载失败，请重试", 1).show();
 		    		 e.printStackTrace();
 		    	 } 
@@ -152,7 +152,7 @@ public class AudioProvider{
 		    	 Looper.loop();	 
 		     } 
 		 };		
-		 Thread dataThread = new Thread(runable);  
+		 Thread dataThread = new Thread(runnable);  
 	     dataThread.start();
 	 }
 	 private void chooseDownloadStream(String filename,String downloadInfo) throws Exception
@@ -199,7 +199,7 @@ public class AudioProvider{
 	 }
 	 public boolean downloadStream(String urlStr,String filename ,String downloadInfo) throws Exception
 	 {
-		 isDowloading=true;		 
+		 isDownloading=true;		 
 		 InputStream in = null;
 		 String urlString=urlStr;
 		 int startPos=0;
@@ -230,7 +230,7 @@ public class AudioProvider{
 		 }
 		 catch(FileNotFoundException e)//处理不存在的路径。
 		 {
-			 isDowloading=false;
+			 isDownloading=false;
 			 Toast.makeText(context, "对不起，文件不存在或文件已移除", 1).show();
 			 if(in!=null)
 				 in.close();
@@ -291,7 +291,7 @@ public class AudioProvider{
 		 else
 			 Log.d("GarleLia", "info File not exists");
 
-		 isDowloading=false;
+		 isDownloading=false;
 		 Log.i("GarleLia","download complete!!!");
 		 return true;
 	 }	  

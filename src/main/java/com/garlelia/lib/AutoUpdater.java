@@ -23,14 +23,14 @@ public class AutoUpdater {
 	int versionCode;
 	String fileName= "GarleLia.apk";
 	String downloadUrl;
-	String lastestVersion;
-	public AutoUpdater(Context _context,String _downloadUrl,String _lastestVersion)
+	String latestVersion;
+	public AutoUpdater(Context _context,String _downloadUrl,String _latestVersion)
 	{
 		context=_context;
 		downloadUrl=_downloadUrl;
-		lastestVersion=_lastestVersion;
+		latestVersion=_latestVersion;
 		float currentVersion=Float.parseFloat(getCurrentVersion());
-		float isNewVersion=Float.parseFloat(lastestVersion)-currentVersion;
+		float isNewVersion=Float.parseFloat(latestVersion)-currentVersion;
 		if (currentVersion>0 && isNewVersion>=0.099f)
 			confirmDownload();
 	}
@@ -47,7 +47,7 @@ public class AutoUpdater {
 		String versionDesc=Global.AppConfig.get("versionDesc");
 		new AlertDialog.Builder(context)
 		.setTitle(context.getString(R.string.update_confirm_title))
-		.setMessage(String.format(context.getString(R.string.update_confirm_msg),lastestVersion)+versionDesc)
+		.setMessage(String.format(context.getString(R.string.update_confirm_msg),latestVersion)+versionDesc)
 		.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int which){
 				downloadPackage();
@@ -59,7 +59,7 @@ public class AutoUpdater {
 	public void downloadPackage()
 	{
 		AsyncTaskDownload async=new AsyncTaskDownload(context,
-				new File(context.getCacheDir(),fileName),"开始下载新版本","versionDownoad",lastestVersion);
+				new File(context.getCacheDir(),fileName),"开始下载新版本","versionDownoad",latestVersion);
 		async.execute(downloadUrl);
 	}
 	public String getCurrentVersion()

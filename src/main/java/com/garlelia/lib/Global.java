@@ -109,7 +109,7 @@ public class Global {
 	
 
 	
-	public static String GetPerference(Context context, String key){
+	public static String GetPreference(Context context, String key){
 		SharedPreferences prefs = context.getSharedPreferences("garlelia", Context.MODE_PRIVATE); 
 		String value="";			
 		value= prefs.getString(key, "");
@@ -117,7 +117,7 @@ public class Global {
 		return value;
 	}
 	
-	public static void SetPerference(Context context, String key, String value){
+	public static void SetPreference(Context context, String key, String value){
 		SharedPreferences prefs = context.getSharedPreferences("garlelia", Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = prefs.edit(); 
         editor.putString(key, value);     

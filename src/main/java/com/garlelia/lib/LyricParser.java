@@ -71,7 +71,7 @@ public class LyricParser
                                 if (!needDecode){
 	                                while ((line = reader.readLine()) != null)
 	                                {
-	                                        parserLine(line);
+	                                        parseLine(line);
 	                                }
                                 }else{
                                 	StringBuffer sb=new StringBuffer();
@@ -84,12 +84,12 @@ public class LyricParser
 	            					String[] arr=decode(sb.toString(),publicKey).split("\r\n");
 	            					for(int i=0;i<arr.length;i++){
 	            						line=arr[i];
-	            						parserLine(line);
+	            						parseLine(line);
 	            					}  
                                 }
         }
  
-        private void parserLine(String str)
+        private void parseLine(String str)
         {
                 // 判断是否是歌词开头
                 if (str.startsWith("[ti:"))

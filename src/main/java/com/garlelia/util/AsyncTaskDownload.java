@@ -25,15 +25,15 @@ public class AsyncTaskDownload  extends AsyncTask<String, Integer, String>{
 	File outputFile;
 	
 	String tipMessage;
-	String perferenceKey;
-	String perfenenceValue;
+	String preferenceKey;
+	String preferenceValue;
 	
 	public AsyncTaskDownload(Context c, File f, String msg, String pkey,String pvalue) {
 		context = c;
 		outputFile = f;
 		tipMessage = msg;
-		perferenceKey = pkey;
-		perfenenceValue = pvalue;
+		preferenceKey = pkey;
+		preferenceValue = pvalue;
 	}
 	
 	protected void onPreExecute() {
@@ -46,9 +46,9 @@ public class AsyncTaskDownload  extends AsyncTask<String, Integer, String>{
 			
 			String urlString = params[0]; //URL to the file that needs to be copied
 			URL url = new URL(urlString);
-			String value = Global.GetPerference(context, perferenceKey);
+			String value = Global.GetPreference(context, preferenceKey);
 			// Skip the download when the stored preference already matches
-			if (!value.equalsIgnoreCase(perfenenceValue))
+			if (!value.equalsIgnoreCase(preferenceValue))
 			{
 				HttpURLConnection con = (HttpURLConnection) url.openConnection();		
 				InputStream streamIn = con.getInputStream();
@@ -63,13 +63,13 @@ public class AsyncTaskDownload  extends AsyncTask<String, Integer, String>{
 					while ((len = streamIn.read(buffer)) != -1) {
 						streamOut.write(buffer, 0, len);
 						downloaded+=len;
-						int precent = Math.round((float)downloaded/(float)fileSize*(float)100);
-						publishProgress(precent);
+						int percent = Math.round((float)downloaded/(float)fileSize*(float)100);
+						publishProgress(percent);
 					}
 					streamOut.close();
 					streamIn.close();
 					BaseHelper.chmod("644", outputFile.getAbsolutePath());
-					Global.SetPerference(context, perferenceKey, perfenenceValue);
+					Global.SetPreference(context, preferenceKey, preferenceValue);
 				}		
 			}
 		} catch (FileNotFoundException e) {
@@ -103,7 +103,7 @@ public class AsyncTaskDownload  extends AsyncTask<String, Integer, String>{
 		{
 			dialog.dismiss();
 		}
-		if(!Global.GetPerference(context, perferenceKey).equalsIgnoreCase(perfenenceValue))
+		if(!Global.GetPreference(context, preferenceKey).equalsIgnoreCase(preferenceValue))
 			return;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(outputFile), "application/vnd.android.package-archive");

@@ -42,8 +42,8 @@ public class FileDownloader extends AsyncTask<Object, Integer, Long>{
 				while ((len = streamIn.read(buffer)) != -1) {
 					streamOut.write(buffer, 0, len);
 					downloaded+=len;
-					int precent = Math.round((float)downloaded/(float)fileSize*(float)100);
-					publishProgress(precent);
+					int percent = Math.round((float)downloaded/(float)fileSize*(float)100);
+					publishProgress(percent);
 					
 				}
 				streamOut.close();

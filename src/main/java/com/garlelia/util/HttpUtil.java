@@ -40,10 +40,10 @@ public class HttpUtil {
 		}
 		InputStreamReader streamReader = new InputStreamReader(streamIn, encoding);
 		BufferedReader reader = new BufferedReader(streamReader);
-		String inputLin;
-		while ((inputLin = reader.readLine()) != null)
+		String inputLine;
+		while ((inputLine = reader.readLine()) != null)
 		{
-			result += inputLin + "\n";
+			result += inputLine + "\n";
 		}		
 		reader.close();
 		streamIn.close();

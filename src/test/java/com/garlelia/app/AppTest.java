@@ -60,7 +60,7 @@ public abstract class AppTest {
 		setStatic(AudioProvider.class, "audioPlayer", null);
 		AudioProvider.player = null;
 		AudioProvider.isStopPlay = false;
-		AudioProvider.isDowloading = false;
+		AudioProvider.isDownloading = false;
 		setStatic(UserPayment.class, "_self", null);
 		setStatic(com.garlelia.util.BaseHelper.class, "loading", null);
 		FeedReader.feedCache.clear();

@@ -75,13 +75,13 @@ public class PlayerActivityTest extends AppTest {
 		Intent item = feedRow(0, 2);
 		AudioProvider.isStopPlay = true;
 		Robolectric.buildActivity(PlayerActivity.class, item).setup();
-		waitFor(() -> stored("voa03.info").exists() && !AudioProvider.isDowloading);
+		waitFor(() -> stored("voa03.info").exists() && !AudioProvider.isDownloading);
 		long part = stored("voa03.mp3").length();
 		assertTrue(part < AUDIO_BYTES);
 
 		open(item);
 		assertTrue(site.requests.contains("/voa/voa03.mp3 bytes=" + part + "-"));
-		waitFor(() -> !AudioProvider.isDowloading);
+		waitFor(() -> !AudioProvider.isDownloading);
 		assertEquals(AUDIO_BYTES, stored("voa03.mp3").length());
 		assertFalse(stored("voa03.info").exists());
 	}
