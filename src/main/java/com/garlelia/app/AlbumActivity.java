@@ -82,12 +82,12 @@ public class AlbumActivity extends TabGroupActivity {
 		// can reach the listener.
 		if (albumData.size() != 0) {
 
-			Map<String, String> um = albumData.get(0);
+			Map<String, String> firstRow = albumData.get(0);
 
-			Iterator<String> itr = um.keySet().iterator();
+			Iterator<String> itr = firstRow.keySet().iterator();
 			while (itr.hasNext()) {
 				String key = itr.next();
-				Log.i("GarleLia", "loadList|key=" + key + " value=" + um.get(key));
+				Log.i("GarleLia", "loadList|key=" + key + " value=" + firstRow.get(key));
 			}
 
 			SimpleAdapter listItemAdapter = new SimpleAdapter(this, albumData,
@@ -103,8 +103,8 @@ public class AlbumActivity extends TabGroupActivity {
 				long arg3) {
 			// Position indexes albumData directly; this is the same list the adapter was built
 			// from.
-			Map<String,String> widget= albumData.get(position);
-			SwitchToList(widget.get("album_id"), widget.get("name"));
+			Map<String,String> row= albumData.get(position);
+			SwitchToList(row.get("album_id"), row.get("name"));
 		}
 
 	};

@@ -190,19 +190,19 @@ public class FeedActivity extends TabGroupActivity {
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
 			String audio, script, title, id;
-			Map<String, String> widget = feedData.get(position);
+			Map<String, String> row = feedData.get(position);
 			// AlbumDB rows hold file names relative to SiteUrl and use the audio name as the id.
 			// Feed rows hold full URLs and a guid.
 			if (datasourceType == 1) {
-				id = widget.get("audio");
-				title = widget.get("title");
-				audio = Global.SiteUrl + "/res/album/" + widget.get("audio");
-				script = Global.SiteUrl + "/res/album/" + widget.get("script");
+				id = row.get("audio");
+				title = row.get("title");
+				audio = Global.SiteUrl + "/res/album/" + row.get("audio");
+				script = Global.SiteUrl + "/res/album/" + row.get("script");
 			} else {
-				id = widget.get("guid");
-				title = widget.get("title");
-				audio = widget.get("audio");
-				script = widget.get("script");
+				id = row.get("guid");
+				title = row.get("title");
+				audio = row.get("audio");
+				script = row.get("script");
 			}
 
 			// When scores are enabled and the check fails, the tap does nothing.

@@ -301,16 +301,16 @@ public class PlayerActivity extends Activity {
 		if(AudioUrl.indexOf("|")>=0){//多个audiourl，随机取一个
 			String[] arr = AudioUrl.split("\\|",0);
 			AudioUrlList=arr;
-	        int ii =(int)(Math.random()*10); 
-	        ii=ii%arr.length;
-	        AudioUrl = arr[ii].toLowerCase();
+	        int index =(int)(Math.random()*10); 
+	        index=index%arr.length;
+	        AudioUrl = arr[index].toLowerCase();
 		}else{
 			if(AudioUrl.indexOf("\n")>=0){//多个audiourl，随机取一个
 				String[] arr = AudioUrl.split("\n",0);
 				AudioUrlList=arr;
-		        int ii =(int)(Math.random()*10); 
-		        ii=ii%arr.length;
-		        AudioUrl = arr[ii].toLowerCase();
+		        int index =(int)(Math.random()*10); 
+		        index=index%arr.length;
+		        AudioUrl = arr[index].toLowerCase();
 			}
 		}
 		ScriptUrl = b.getString("script").toLowerCase();

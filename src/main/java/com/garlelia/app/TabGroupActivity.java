@@ -71,8 +71,8 @@ public class TabGroupActivity extends ActivityGroup {
 				&& parentActivity.getParent() instanceof TabGroupActivity) {
 			parentActivity = (TabGroupActivity) parentActivity.getParent();
 		}
-		LocalActivityManager man = parentActivity.getLocalActivityManager();
-		Window window = man.startActivity(Id, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));		
+		LocalActivityManager manager = parentActivity.getLocalActivityManager();
+		Window window = manager.startActivity(Id, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));		
 		
 		// The id list and content view change only when the manager returns a window.
 		if (window != null) {

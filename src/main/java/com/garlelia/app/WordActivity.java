@@ -128,9 +128,9 @@ public class WordActivity extends TabGroupActivity implements
 						// getWordList closes the shared database, so each page needs a fresh
 						// WindDB.
 						WindDB db = new WindDB(WordActivity.this, null, null, 1);
-						List<Map<String, String>> listdata = db.getWordList(
+						List<Map<String, String>> newData = db.getWordList(
 								pageSize, (curPage - 1) * pageSize);
-						listData.addAll(listdata);
+						listData.addAll(newData);
 
 						listItemAdapter.notifyDataSetChanged();
 					}

@@ -65,13 +65,13 @@ public class WordDB extends SQLiteOpenHelper {
 		if (proper != null) {
 			// look up the word together with its alternative forms
 			String[] words = (word + "|" + proper).split("\\|");
-			String ww = "?,?,?,?,?";
+			String placeholders = "?,?,?,?,?";
 
 			// Takes 2n - 1 characters for n words, so 3 words give "?,?,?". The template allows at
 			// most 5 words, i.e. 4 alternate forms.
-			ww = ww.substring(0, words.length * 2 - 1);
+			placeholders = placeholders.substring(0, words.length * 2 - 1);
 
-			String sql = "Select * From en_words where word in (" + ww + ")";
+			String sql = "Select * From en_words where word in (" + placeholders + ")";
 			c = dataBase.rawQuery(sql, words);
 		} else {
 			String sql = "Select * From en_words where word=?";

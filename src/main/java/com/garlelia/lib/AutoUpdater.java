@@ -30,8 +30,8 @@ public class AutoUpdater {
 		downloadUrl=_downloadUrl;
 		latestVersion=_latestVersion;
 		float currentVersion=Float.parseFloat(getCurrentVersion());
-		float isNewVersion=Float.parseFloat(latestVersion)-currentVersion;
-		if (currentVersion>0 && isNewVersion>=0.099f)
+		float versionDifference=Float.parseFloat(latestVersion)-currentVersion;
+		if (currentVersion>0 && versionDifference>=0.099f)
 			confirmDownload();
 	}
 	public void showWaitDialog()
