@@ -2,6 +2,7 @@ package com.garlelia.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -65,7 +66,7 @@ public class RecentActivity extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		ViewGroup menuView = (ViewGroup) inflater.inflate(R.layout.album_type,null, true);	
 		final PopupWindow pw=new PopupWindow(menuView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,true);
-		pw.setBackgroundDrawable(new ColorDrawable(0));
+		pw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pw.setOutsideTouchable(false);
 		pw.showAsDropDown(tvRecentAlbumType,0,0);
 		pw.update();		

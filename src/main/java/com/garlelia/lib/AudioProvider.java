@@ -36,7 +36,7 @@ public class AudioProvider{
 	 public static File CurrentPlayFile;
 	 boolean isFullDuration=false;
 	 public static String CurrentFileId;	  
-	 public static int ApiLevel=3;
+	 public static int ApiLevel=Build.VERSION_CODES.CUPCAKE;
 	 public boolean checkAudioAvailable=false;
 	 private Context context;
 	 private static AudioProvider audioPlayer;
@@ -140,7 +140,7 @@ public class AudioProvider{
 		    	 catch (Exception e) 
 		    	 {
 		    		 isDownloading=false;
-		    		 Toast.makeText(context, "文件下载失败，请重试", 1).show();
+		    		 Toast.makeText(context, "文件下载失败，请重试", Toast.LENGTH_LONG).show();
 		    		 e.printStackTrace();
 		    	 } 
 		    	 // The looper shows this thread's toasts, and quits once they have had time to show and hide.
@@ -231,7 +231,7 @@ public class AudioProvider{
 		 catch(FileNotFoundException e)//处理不存在的路径。
 		 {
 			 isDownloading=false;
-			 Toast.makeText(context, "对不起，文件不存在或文件已移除", 1).show();
+			 Toast.makeText(context, "对不起，文件不存在或文件已移除", Toast.LENGTH_LONG).show();
 			 if(in!=null)
 				 in.close();
 			 return false;
@@ -446,7 +446,7 @@ public class AudioProvider{
 	 private int getTrackLength()
 	 {
 		 int duration=player.getDuration();
-		 if (ApiLevel>7 && isFullDuration)
+		 if (ApiLevel>Build.VERSION_CODES.ECLAIR_MR1 && isFullDuration)
 		 {	    			 
 	           trackLength=duration;
 		 }
