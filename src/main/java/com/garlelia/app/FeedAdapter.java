@@ -48,8 +48,6 @@ public class FeedAdapter extends SimpleAdapter {
 						"description");
 				((TextView) view.findViewById(R.id.ItemText))
 						.setText(description);
-				String listen_url = (String) _dataSource.get(position).get(
-						"link");
 				view.findViewById(R.id.ItemText).setVisibility(View.VISIBLE);
 				view.findViewById(R.id.ItemDate).setVisibility(View.GONE);
 			} else {

@@ -65,8 +65,7 @@ public class MainActivity extends TabActivity {
 				.setContent(intentWord);
 		tabHost.addTab(tabSpecWord);
 
-		Intent intentMore;
-		intentMore = new Intent(this, HomeActivity.class);
+		Intent intentMore = new Intent(this, HomeActivity.class);
 		intentMore.putExtra("type", "more");
 		TabHost.TabSpec tabSpecMore = tabHost.newTabSpec("更多").setIndicator("更多")
 				.setContent(intentMore);
@@ -106,12 +105,7 @@ public class MainActivity extends TabActivity {
 		Bundle data=this.getIntent().getExtras();
 		if(data==null)
 		{
-			int downloadIndex=0;
-			if(downloadIndex<1)
-			{
-				downloadIndex=1;
-			}
-			activeTab(downloadIndex);
+			activeTab(1);
 		}
 		else
 		{
@@ -131,7 +125,7 @@ public class MainActivity extends TabActivity {
 	 */
 	public void activeTab(int index)
 	{
-		((RadioButton) (radioGroup.getChildAt(index))).toggle();;
+		((RadioButton) radioGroup.getChildAt(index)).toggle();
 	}
 	
 	public void onResume() {

@@ -88,7 +88,6 @@ public class RecentActivity extends Activity {
 		list_album.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				Map<String, Object> row = albumData.get(position);
-				String s = (String)row.get("textItem");
 				String name=(String)row.get("action");
 				pw.dismiss();
 				loadList(name);

@@ -227,11 +227,8 @@ public class WindDB extends SQLiteOpenHelper {
 	 */
 	public List<Map<String, String>> getDataList(Cursor cursor) {
 		List<Map<String, String>> listItem = new ArrayList<Map<String, String>>();
-		HashMap<String, String> map = new HashMap<String, String>();
-
 		while (cursor.moveToNext()) {
-			map = fetchColumns(cursor);
-			listItem.add(map);
+			listItem.add(fetchColumns(cursor));
 		}
 		cursor.close();
 		return listItem;

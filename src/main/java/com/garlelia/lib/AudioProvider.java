@@ -182,8 +182,7 @@ public class AudioProvider{
 	 {
 		String downloadInfo="";
 		File outputFile = storageFile(filename);	
-		String tempFileName;
-		tempFileName=filename.toLowerCase();
+		String tempFileName=filename.toLowerCase();
 		File outputInfoFile = storageFile(tempFileName.replaceAll("mp3", "info"));
 		if(outputFile.exists()&& !outputInfoFile.exists())
 			downloadInfo="complete";
@@ -212,7 +211,7 @@ public class AudioProvider{
 			 wholeLength=Integer.parseInt(arr[1]);
      		 if(arr.length>2)
 			 {
-				String infoUrl=arr[2].toString();
+				String infoUrl=arr[2];
 				if(!infoUrl.equalsIgnoreCase(""))
 					 urlString=infoUrl;
 			 }
@@ -274,8 +273,7 @@ public class AudioProvider{
 		 }
 		 out.close();
 		 in.close();
-		 String tempFileName="";
-		  tempFileName=filename.toLowerCase();
+		 String tempFileName=filename.toLowerCase();
 		 File outputInfoFile = storageFile(tempFileName.replaceAll("mp3", "info"));
 		 if(isSkipDownload)
 		 {

@@ -57,7 +57,6 @@ public class FeedReader {
 		    		
 		    }
 		    parser.parse(feedFile, handler);
-		    parser.toString();
 		    feeds = handler.getFeeds();
 		    recordCount=handler.recordCount;
 		    lastFetchTime = new Date();

@@ -111,10 +111,7 @@ public class Global {
 	
 	public static String GetPreference(Context context, String key){
 		SharedPreferences prefs = context.getSharedPreferences("garlelia", Context.MODE_PRIVATE); 
-		String value="";			
-		value= prefs.getString(key, "");
-		
-		return value;
+		return prefs.getString(key, "");
 	}
 	
 	public static void SetPreference(Context context, String key, String value){

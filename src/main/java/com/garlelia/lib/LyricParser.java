@@ -117,11 +117,6 @@ public class LyricParser
                         // 如果存在
                         while (matcher.find())
                         {
-                                // 开始与结束
-                                matcher.group();
-                                matcher.start();
-                                matcher.end();
-
                                 // 信息组数、
                                 int MatchNo = matcher.groupCount();
                                 for (int i = 0; i <= MatchNo; i++)

@@ -42,7 +42,7 @@ public class FileDownloader extends AsyncTask<Object, Integer, Long>{
 				while ((len = streamIn.read(buffer)) != -1) {
 					streamOut.write(buffer, 0, len);
 					downloaded+=len;
-					int percent = Math.round((float)downloaded/(float)fileSize*(float)100);
+					int percent = Math.round((float)downloaded/fileSize*100);
 					publishProgress(percent);
 					
 				}

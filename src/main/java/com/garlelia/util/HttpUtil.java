@@ -32,7 +32,6 @@ public class HttpUtil {
 		con.setRequestProperty("User-Agent",
 	            "Mozilla/4.0 (compatible; MSIE 6.0;)");
 		InputStream streamIn = con.getInputStream();
-		con.getContentLength();		
 
 		if (encoding.equalsIgnoreCase(""))
 		{

@@ -12,10 +12,8 @@ public class SqliteUtil {
 		public static List<Map<String, String>> getDataList(Cursor cursor)
 		{
 	        List<Map<String, String>> myData = new ArrayList<Map<String, String>>();
-	    	HashMap<String, String> item = new HashMap<String, String>();
 			while (cursor.moveToNext()) { 
-				item = fetchColumns(cursor);
-				myData.add(item);
+				myData.add(fetchColumns(cursor));
 			} 
 			cursor.close();
 			

@@ -75,7 +75,7 @@ public class StringUtil {
 		{	
 			if (i==0) break;		
 			chr = content.substring(i-1, i);
-			if(StringUtil.inArray(chr, separateChars) || (int)chr.charAt(0) > 255)
+			if(StringUtil.inArray(chr, separateChars) || chr.charAt(0) > 255)
 			{
 				start = i;
 				break;
@@ -87,7 +87,7 @@ public class StringUtil {
 		{
 			if (i==content.length()) break;
 			chr = content.substring(i, i+1);
-			if(StringUtil.inArray(chr, separateChars) || (int)chr.charAt(0) > 255)
+			if(StringUtil.inArray(chr, separateChars) || chr.charAt(0) > 255)
 			{
 				end = i;
 				break;
